@@ -113,9 +113,8 @@ public class PhotoCutActivity extends Activity {
                     binding.checkBoxNoneCrop.setVisibility(View.GONE);
                     binding.viewToolFeather.setVisibility(View.VISIBLE);
 
-                    // Each slider move rebuilds the preview from the crop view, but this bitmap is
-                    // not stored in bmR, so Done hands over the cut made by the last Done press.
-                    binding.ivImageModifier.setImageBitmap(handCropView.getResultBitmap(!binding.checkBoxNoneCrop.isChecked(), binding.seekBarAlpha.getProgress()));
+                    // Each slider move rebuilds the cut from the crop view; Done hands over this one.
+                    binding.ivImageModifier.setImageBitmap(bmR = handCropView.getResultBitmap(!binding.checkBoxNoneCrop.isChecked(), binding.seekBarAlpha.getProgress()));
                     binding.ivImageModifier.setVisibility(View.VISIBLE);
                     handCropView.setVisibility(View.GONE);
                 }
@@ -190,6 +189,7 @@ public class PhotoCutActivity extends Activity {
         if (handCropView != null) {
             binding.checkBoxNoneCrop.setVisibility(View.GONE);
             binding.viewToolFeather.setVisibility(View.VISIBLE);
+            binding.llRootCrop.removeView(handCropView);
             handCropView = null;
         }
         handCropView = new HandCropView(mContext, bitmap);
