@@ -167,10 +167,9 @@ public class PhotoCutActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any cancelled pick closes the screen, including the picker opened at start when no photo
-        // was given.
+        // A cancelled pick closes the screen only while no photo is shown.
         if (resultCode != RESULT_OK) {
-            onBackPressed();
+            if (handCropView == null) onBackPressed();
             return;
         }
         switch (requestCode) {

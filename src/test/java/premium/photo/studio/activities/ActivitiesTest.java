@@ -98,7 +98,11 @@ public class ActivitiesTest {
         home.onCut(null);
         Activity activity = StartApp.open(next(home));
         pickPhoto(activity);
-        activity.findViewById(R.id.toolChangePhoto).performClick();
+        View change = activity.findViewById(R.id.toolChangePhoto);
+        change.performClick();
+        shadowOf(activity).receiveResult(next(activity), Activity.RESULT_CANCELED, null);
+        assertFalse(activity.isFinishing());
+        change.performClick();
         pickPhoto(activity);
         ViewGroup root = activity.findViewById(R.id.llRootCrop);
         assertEquals(1, root.getChildCount());
