@@ -167,7 +167,7 @@ public class PhotoCutActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick closes the screen only while no photo is shown.
+        // A cancelled pick closes the screen only while no photo is loaded.
         if (resultCode != RESULT_OK) {
             if (handCropView == null) onBackPressed();
             return;
