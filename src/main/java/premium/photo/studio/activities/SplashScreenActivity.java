@@ -29,7 +29,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         String customFont = "fonts/SVN-Amperzand.ttf";
         Typeface typeface = Typeface.createFromAsset(getAssets(), customFont);
-        TextView textView = (TextView) findViewById(R.id.app_name);
+        TextView textView = findViewById(R.id.app_name);
         textView.setTypeface(typeface);
 
         View tvPrivacyPolicy = findViewById(R.id.tvPrivacyPolicy);

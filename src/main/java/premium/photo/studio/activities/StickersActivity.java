@@ -38,8 +38,8 @@ public class StickersActivity extends AppCompatActivity {
         View pagerView = pagerInflater.inflate(R.layout.indicator, binding.tab, false);
         binding.tab.addView(pagerView);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
-        SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
+        ViewPager viewPager = findViewById(R.id.viewpager);
+        SmartTabLayout viewPagerTab = findViewById(R.id.viewpagertab);
 
         ArrayList<String> data = DataUtils.loadListStickers(this);
         StickersFragmentPagerAdapter stickersFragmentPagerAdapter =
