@@ -78,11 +78,9 @@ public class PhotoShareActivity extends AppCompatActivity {
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM, imageUri);
 
-        boolean isAppInstalled = checkAppInstall(application);
-
         // setPackage limits the send to that app, so without the install check startActivity would
         // throw ActivityNotFoundException.
-        if (isAppInstalled) {
+        if (checkAppInstall(application)) {
             share.setPackage(application);
             startActivity(share);
         } else
@@ -94,16 +92,14 @@ public class PhotoShareActivity extends AppCompatActivity {
      * Takes a package name; getPackageInfo throws NameNotFoundException when that package is not
      * installed.
      */
-    private boolean checkAppInstall(String uri) {
+    private boolean checkAppInstall(String packageName) {
         PackageManager pm = getPackageManager();
-        boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
-            app_installed = true;
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            app_installed = false;
+            return false;
         }
-        return app_installed;
     }
 
     public void onEdit(View view) {
