@@ -201,11 +201,11 @@ public class PhotoCutActivity extends Activity {
         binding.ivImageModifier.getCloneBitmap();
     }
 
-    private void pickFromGallery(int pendingResult) {
+    private void pickFromGallery(int requestCode) {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(intent, pendingResult);
+        startActivityForResult(intent, requestCode);
     }
 
 }
