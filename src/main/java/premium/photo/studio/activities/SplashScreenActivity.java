@@ -18,7 +18,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      * Set once the privacy page opens; the timer then skips navigation and onResume moves on to
      * MainActivity when the user returns.
      */
-    private boolean onPause;
+    private boolean privacyPolicyOpened;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             try {
                 AndroidUtils.openUrl(this, getString(R.string.online_privacy_policy));
                 // Set only if openUrl did not throw, so a failed open leaves the timer in charge.
-                onPause = true;
+                privacyPolicyOpened = true;
             } catch (Exception e) {
             }
         });
@@ -45,7 +45,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // After 3000 ms moves to MainActivity, unless the privacy page was opened meanwhile.
         new Handler().postDelayed(() -> {
 
-            if (!onPause) {
+            if (!privacyPolicyOpened) {
                 Intent i = new Intent(this, MainActivity.class);
                 startActivity(i);
                 finish();
@@ -62,7 +62,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        if (onPause) {
+        if (privacyPolicyOpened) {
             Intent i = new Intent(this, MainActivity.class);
             startActivity(i);
             finish();
