@@ -30,7 +30,7 @@ public class PhotoCutActivity extends Activity {
     private Uri photoCutUri;
     private Context mContext;
     private HandCropView handCropView;
-    private int flat = 1; /*1: photo from uri or gallery; 2: photo handed over via SingletonUtils*/
+    private int photoSource = 1; /*1: photo from uri or gallery; 2: photo handed over via SingletonUtils*/
     /**
      * False while tracing, true once a cut exists in bmR; Done then hands the cut over instead of
      * cutting again.
@@ -74,10 +74,10 @@ public class PhotoCutActivity extends Activity {
         });
         binding.AviaryAppCompatButtonDone.setOnClickListener(v -> {
             if (cropped) {
-                // flat goes along with the bitmap so the waiting screen knows which source the
-                // photo came from.
+                // photoSource goes along with the bitmap so the waiting screen knows which source
+                // the photo came from.
                 SingletonUtils.getInstance().selectedBitmap = bmR;
-                SingletonUtils.getInstance().flatWaiting = flat;
+                SingletonUtils.getInstance().photoSourceWaiting = photoSource;
                 finish();
             } else {
                 if (handCropView != null) {
@@ -131,8 +131,8 @@ public class PhotoCutActivity extends Activity {
             }
         });
 
-        // Source order: an imageUri extra wins, then a bitmap left in SingletonUtils (flat becomes
-        // 2), otherwise the gallery picker opens.
+        // Source order: an imageUri extra wins, then a bitmap left in SingletonUtils
+        // (photoSource becomes 2), otherwise the gallery picker opens.
         String strUri = getIntent().getStringExtra("imageUri");
         if (strUri != null) {
             photoCutUri = Uri.parse(strUri);
@@ -140,7 +140,7 @@ public class PhotoCutActivity extends Activity {
         if (photoCutUri != null) {
             handleLoadPhoto(photoCutUri);
         } else if (SingletonUtils.getInstance().selectedBitmap != null) {
-            flat = 2;
+            photoSource = 2;
             Bitmap bitmap = SingletonUtils.getInstance().selectedBitmap;
             // Cleared after taking it, so a later launch without a URI opens the gallery instead
             // of reusing this bitmap.

@@ -8,7 +8,7 @@ public class SingletonUtils {
     private static final SingletonUtils instance = new SingletonUtils();
 
     public Bitmap selectedBitmap;
-    public int flatWaiting;
+    public int photoSourceWaiting;
     public Activity temporaryActivity;
 
     public static SingletonUtils getInstance() {

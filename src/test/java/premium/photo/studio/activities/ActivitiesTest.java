@@ -123,7 +123,7 @@ public class ActivitiesTest {
         assertTrue(Color.alpha(feathered.getPixel(cut.getWidth() / 2, cut.getHeight() - 3)) < 255);
         done.performClick();
         assertSame(feathered, SingletonUtils.getInstance().selectedBitmap);
-        assertEquals(1, SingletonUtils.getInstance().flatWaiting);
+        assertEquals(1, SingletonUtils.getInstance().photoSourceWaiting);
     }
 
     @Test
